@@ -1,0 +1,116 @@
+package com.cyroRia.dontTouchMyMobilePhone;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import c.b.c.i;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import app.ads.PocketInstructionsBannerListener;
+import app.ads.PocketInstructionsInterstitialListener;
+import app.ads.core.config.AdConfig;
+
+/**
+ * Pocket mode instruction screen. Each visit adds to the shared AdConfig.screenCounter, and once
+ * it passes the threshold an interstitial loads behind a progress overlay.
+ */
+public class Brahmapuchchhaya_Pocket_Instructions_BB extends i {
+
+    public ImageView backButton;
+
+    public com.google.android.gms.ads.AdView adMobView;
+    //Facebook
+
+    public static AdView bannerAd;
+    /**
+     * These fields are static, so all instances of this screen share them, and the latest onCreate
+     * overwrites them.
+     */
+    public static RelativeLayout adContainer,secondaryAdContainer;
+
+
+    public RelativeLayout progressOverlay;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.brahmapuchchhaya_activity_pocket__instructions);
+        progressOverlay = (RelativeLayout) findViewById(R.id.progress_overlay);
+
+            adContainer = (RelativeLayout) findViewById(R.id.adView);
+            bannerAd = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
+            adContainer.addView(bannerAd);
+            PocketInstructionsBannerListener bannerListener = new PocketInstructionsBannerListener(this);
+            bannerAd.loadAd(bannerAd.buildLoadAdConfig().withAdListener(bannerListener).build());
+
+
+            // The check is strict and runs before the increment below. With a threshold of 2, the
+            // interstitial first loads when the counter already reads 3.
+            if (AdConfig.screenCounter > AdConfig.interstitialThreshold) {
+                InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
+                PocketInstructionsInterstitialListener interstitialAdListener = new PocketInstructionsInterstitialListener(this, interstitialAd);
+                interstitialAd.loadAd(
+                        interstitialAd.buildLoadAdConfig()
+                                .withAdListener(interstitialAdListener)
+                                .build());
+                // The overlay stays visible until setInvisible() is called, and this activity is
+                // passed to the interstitial listener for that purpose.
+                progressOverlay.setVisibility(View.VISIBLE);
+            }
+
+            AdConfig.screenCounter++;
+
+                backButton = (ImageView) findViewById(R.id.bk_btn);
+                backButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // adMobView is not assigned in this class, so the null checks make these lifecycle calls
+        // do nothing unless it is set from outside.
+        if (adMobView != null) {
+            adMobView.destroy();
+        }
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (adMobView != null) {
+            adMobView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adMobView != null) {
+            adMobView.resume();
+        }
+    }
+
+
+
+
+    /**
+     * Hides the loading overlay shown while the interstitial loads.
+     */
+    public void setInvisible(){
+        progressOverlay.setVisibility(View.INVISIBLE);
+    }
+}
