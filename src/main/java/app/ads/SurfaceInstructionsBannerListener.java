@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.cyroRia.dontTouchMyMobilePhone.Brahmapuchchhaya_Surface_Instructions_BB;
 import com.cyroRia.dontTouchMyMobilePhone.R;
 
-import app.ads.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
  * Facebook banner listener for the surface instructions screen. When the Facebook banner fails, a

@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.cyroRia.dontTouchMyMobilePhone.Brahmapuchchhaya_Surface_Instructions_BB;
 
-import app.ads.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
  * Shows the Facebook interstitial as soon as it loads. After a Facebook error, a Google

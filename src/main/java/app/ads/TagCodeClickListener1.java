@@ -13,7 +13,7 @@ public class TagCodeClickListener1 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends oneButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.oneButton.getTag()));
+        // Sends one's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.one.getTag()));
     }
 }

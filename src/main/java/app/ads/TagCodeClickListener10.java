@@ -13,8 +13,8 @@ public class TagCodeClickListener10 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sends nineButton's tag, not the clicked view's, to process_code. A null tag becomes
+        // Sends nine's tag, not the clicked view's, to process_code. A null tag becomes
         // "null".
-        activity.process_code(String.valueOf(activity.nineButton.getTag()));
+        activity.process_code(String.valueOf(activity.nine.getTag()));
     }
 }

@@ -13,7 +13,7 @@ public class TagCodeClickListener11 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends zeroButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.zeroButton.getTag()));
+        // Sends zero's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.zero.getTag()));
     }
 }

@@ -13,8 +13,8 @@ public class TagCodeClickListener12 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sends crossButton's tag, read from the activity field, to process_code. A null tag gives
+        // Sends cross's tag, read from the activity field, to process_code. A null tag gives
         // "null".
-        activity.process_code(String.valueOf(activity.crossButton.getTag()));
+        activity.process_code(String.valueOf(activity.cross.getTag()));
     }
 }

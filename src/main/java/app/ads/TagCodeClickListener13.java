@@ -13,7 +13,7 @@ public class TagCodeClickListener13 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends tickButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.tickButton.getTag()));
+        // Sends tick's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.tick.getTag()));
     }
 }

@@ -13,7 +13,7 @@ public class TagCodeClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends twoButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.twoButton.getTag()));
+        // Sends two's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.two.getTag()));
     }
 }

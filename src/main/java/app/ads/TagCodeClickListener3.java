@@ -13,7 +13,7 @@ public class TagCodeClickListener3 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends threeButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.threeButton.getTag()));
+        // Sends three's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.three.getTag()));
     }
 }

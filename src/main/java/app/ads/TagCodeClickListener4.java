@@ -13,7 +13,7 @@ public class TagCodeClickListener4 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends fourButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.fourButton.getTag()));
+        // Sends four's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.four.getTag()));
     }
 }

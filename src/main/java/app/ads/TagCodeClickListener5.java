@@ -13,7 +13,7 @@ public class TagCodeClickListener5 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends fiveButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.fiveButton.getTag()));
+        // Sends five's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.five.getTag()));
     }
 }

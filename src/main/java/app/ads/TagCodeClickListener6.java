@@ -13,7 +13,7 @@ public class TagCodeClickListener6 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends sixButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.sixButton.getTag()));
+        // Sends six's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.six.getTag()));
     }
 }

@@ -13,7 +13,7 @@ public class TagCodeClickListener7 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends sevenButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.sevenButton.getTag()));
+        // Sends seven's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.seven.getTag()));
     }
 }

@@ -13,7 +13,7 @@ public class TagCodeClickListener8 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends eightButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.eightButton.getTag()));
+        // Sends eight's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.eight.getTag()));
     }
 }

@@ -13,7 +13,7 @@ public class TagCodeClickListener9 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Sends nineButton's tag as text to process_code. A null tag becomes "null".
-        activity.process_code(String.valueOf(activity.nineButton.getTag()));
+        // Sends nine's tag as text to process_code. A null tag becomes "null".
+        activity.process_code(String.valueOf(activity.nine.getTag()));
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.cyroRia.dontTouchMyMobilePhone.R;
 import com.cyroRia.dontTouchMyMobilePhone.Tips;
 
-import app.ads.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
  * Banner listener for the tips screen. On a Facebook error, a Google banner goes into the same

@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.cyroRia.dontTouchMyMobilePhone.Tips;
 
-import app.ads.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
  * Tips interstitial listener. It shows the Facebook ad once it loads, and after a Facebook error

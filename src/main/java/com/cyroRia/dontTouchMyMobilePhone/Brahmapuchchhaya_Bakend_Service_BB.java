@@ -18,7 +18,7 @@ import android.os.IBinder;
 import android.os.Vibrator;
 import android.util.Log;
 
-import c.i.b.l;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Alarm service that watches the proximity sensor in one mode and the accelerometer in the other.
@@ -134,15 +134,15 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
      */
     private void startInForeground() {
 
-        l notificationCompat = new l(this,"2");
-        notificationCompat.u.icon = R.drawable.brahmapuchchhaya_buzzer_icon;
-        notificationCompat.d("Protection Activated");
-        notificationCompat.c("Tap to stop the service");
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this,"2");
+        notificationCompat.setSmallIcon(R.drawable.brahmapuchchhaya_buzzer_icon);
+        notificationCompat.setContentTitle("Protection Activated");
+        notificationCompat.setContentText("Tap to stop the service");
         PendingIntent notifyPendingIntent = PendingIntent.getActivity(this, 0,
                 new Intent(this,Brahmapuchchhaya_Start_UI_BB.class), 0);
-        notificationCompat.f = notifyPendingIntent;
+        notificationCompat.setContentIntent(notifyPendingIntent);
 
-        Notification notification = notificationCompat.a();
+        Notification notification = notificationCompat.build();
 
         if(Build.VERSION.SDK_INT>=26)
         {
@@ -276,11 +276,11 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
         counter = 0;
         // The action string decides between starting in the foreground and stopping. Resetting
         // counter makes every start skip the first readings again.
-        if (intent.getAction().equals("com.marothiatechs.foregroundservice.action.startforeground")) {
+        if (intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
 
             startInForeground();
             Log.d("sssss", "Service Started");
-        } else if (intent.getAction().equals("com.marothiatechs.foregroundservice.action.stopforeground")) {
+        } else if (intent.getAction().equals("com.exampledev.foregroundservice.action.stopforeground")) {
             stopForeground(true);
             stopSelf();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -13,13 +13,13 @@ import com.facebook.ads.InterstitialAd;
 
 import app.ads.PocketInstructionsBannerListener;
 import app.ads.PocketInstructionsInterstitialListener;
-import app.ads.core.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
- * Pocket mode instruction screen. Each visit adds to the shared AdConfig.screenCounter, and once
+ * Pocket mode instruction screen. Each visit adds to the shared AdConfig.adCounter, and once
  * it passes the threshold an interstitial loads behind a progress overlay.
  */
-public class Brahmapuchchhaya_Pocket_Instructions_BB extends i {
+public class Brahmapuchchhaya_Pocket_Instructions_BB extends AppCompatActivity {
 
     public ImageView backButton;
 
@@ -51,7 +51,7 @@ public class Brahmapuchchhaya_Pocket_Instructions_BB extends i {
 
             // The check is strict and runs before the increment below. With a threshold of 2, the
             // interstitial first loads when the counter already reads 3.
-            if (AdConfig.screenCounter > AdConfig.interstitialThreshold) {
+            if (AdConfig.adCounter > AdConfig.interstitialThreshold) {
                 InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
                 PocketInstructionsInterstitialListener interstitialAdListener = new PocketInstructionsInterstitialListener(this, interstitialAd);
                 interstitialAd.loadAd(
@@ -63,7 +63,7 @@ public class Brahmapuchchhaya_Pocket_Instructions_BB extends i {
                 progressOverlay.setVisibility(View.VISIBLE);
             }
 
-            AdConfig.screenCounter++;
+            AdConfig.adCounter++;
 
                 backButton = (ImageView) findViewById(R.id.bk_btn);
                 backButton.setOnClickListener(new View.OnClickListener() {

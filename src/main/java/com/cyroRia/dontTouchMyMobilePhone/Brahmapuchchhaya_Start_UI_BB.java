@@ -29,34 +29,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import c.b.c.h;
-import c.b.c.i;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.alert.main.CrossKeyClickListener;
-import app.alert.main.EightKeyClickListener;
-import app.alert.main.FiveKeyClickListener;
-import app.alert.main.FourKeyClickListener;
-import app.alert.main.NineKeyClickListener;
-import app.alert.main.NineKeySecondClickListener;
-import app.alert.main.OneKeyClickListener;
+import app.ads.TagCodeClickListener12;
+import app.ads.TagCodeClickListener8;
+import app.ads.TagCodeClickListener5;
+import app.ads.TagCodeClickListener4;
+import app.ads.TagCodeClickListener9;
+import app.ads.TagCodeClickListener10;
+import app.ads.TagCodeClickListener1;
 import app.ads.PopupDismissClickListener;
 import app.ads.PopupDismissListener;
-import app.alert.main.SevenKeyClickListener;
-import app.alert.main.SixKeyClickListener;
+import app.ads.TagCodeClickListener7;
+import app.ads.TagCodeClickListener6;
 import app.ads.StartPocketInstructionsClickListener;
 import app.ads.StartUiBannerListener;
 import app.ads.StartUiInterstitialListener;
-import app.alert.main.ThreeKeyClickListener;
-import app.alert.main.TickKeyClickListener;
-import app.alert.main.TwoKeyClickListener;
-import app.alert.main.ZeroKeyClickListener;
+import app.ads.TagCodeClickListener3;
+import app.ads.TagCodeClickListener13;
+import app.ads.TagCodeClickListener2;
+import app.ads.TagCodeClickListener11;
 import app.alert.main.ads.AdConfig;
 
 import java.util.ArrayList;
@@ -67,7 +65,7 @@ import java.util.ArrayList;
  * state shown here follows Brahmapuchchhaya_Bakend_Service_BB.check_ser, a static flag, so it
  * survives this activity being recreated.
  */
-public class Brahmapuchchhaya_Start_UI_BB extends i {
+public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
     public Intent service_int;
     public ImageView strt, set;
@@ -96,7 +94,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
     public com.google.android.gms.ads.AdView adView_2;
     public View vv;
 
-    public h.a alertDialogBuilder;
+    public AlertDialog.Builder alertDialogBuilder;
 
     public MyPreference preference;
     public RelativeLayout shareLayout, rateLayout, tipLayout, drawer_set_layout;
@@ -128,47 +126,43 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
         adLayout.addView(adView);
         final StartUiBannerListener secondAdListener = new StartUiBannerListener(this);
         adView.loadAd(adView.buildLoadAdConfig().withAdListener(secondAdListener).build());
-        // The interstitial is only requested once openCount exceeds adThreshold, and the count is
+        // The interstitial is only requested once adCounter exceeds interstitialThreshold, and the count is
         // raised after the check. With a threshold of 2, the first three creations (counts 0, 1,
         // 2) skip it and the fourth (count 3) loads it. The count is a static field, so it is not
         // kept here across process restarts.
-        if (AdConfig.openCount > AdConfig.adThreshold) {
+        if (AdConfig.adCounter > AdConfig.interstitialThreshold) {
             final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
             StartUiInterstitialListener interstitialAdListener = new StartUiInterstitialListener(this, interstitialAd);
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             // The progress overlay stays up until setInvisible is called.
             progress.setVisibility(View.VISIBLE);
         }
-        AdConfig.openCount++;
+        AdConfig.adCounter++;
 
         // For Drawer
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        DrawerLayout.c_2 drawerListener = new DrawerLayout.c_2() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void b(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 drawerLayFlag = true;
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 drawerLayFlag = false;
             }
         };
-        // The list is created lazily here, so it must exist before the listener is added.
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
-        }
-        drawerLayout.u.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         ImageView drawerBtn = findViewById(R.id.dr_btn);
         drawerBtn.setOnClickListener(new View.OnClickListener() {
@@ -176,13 +170,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
             public void onClick(View v) {
                 if (!drawerLayFlag) {
                     // The 3 used for the drawer calls is the value of Gravity.LEFT.
-                    View drawerView = drawerLayout.e(3);
-                    if (drawerView == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(3));
-                    }
-                    drawerLayout.o(drawerView, true);
+                    drawerLayout.openDrawer(3);
                 } else {
-                    drawerLayout.b(3);
+                    drawerLayout.closeDrawer(3);
                 }
             }
         });
@@ -191,7 +181,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
         closeDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.b(3);
+                drawerLayout.closeDrawer(3);
             }
         });
 
@@ -458,19 +448,19 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
                                         init_pass_ui(vv);
                                         // ***********************************************************  Number Button
 
-                                        one.setOnClickListener(new OneKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        two.setOnClickListener(new TwoKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        three.setOnClickListener(new ThreeKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        four.setOnClickListener(new FourKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        five.setOnClickListener(new FiveKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        six.setOnClickListener(new SixKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        seven.setOnClickListener(new SevenKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        eight.setOnClickListener(new EightKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        nine.setOnClickListener(new NineKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        nine.setOnClickListener(new NineKeySecondClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        zero.setOnClickListener(new ZeroKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        cross.setOnClickListener(new CrossKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
-                                        tick.setOnClickListener(new TickKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        one.setOnClickListener(new TagCodeClickListener1(Brahmapuchchhaya_Start_UI_BB.this));
+                                        two.setOnClickListener(new TagCodeClickListener2(Brahmapuchchhaya_Start_UI_BB.this));
+                                        three.setOnClickListener(new TagCodeClickListener3(Brahmapuchchhaya_Start_UI_BB.this));
+                                        four.setOnClickListener(new TagCodeClickListener4(Brahmapuchchhaya_Start_UI_BB.this));
+                                        five.setOnClickListener(new TagCodeClickListener5(Brahmapuchchhaya_Start_UI_BB.this));
+                                        six.setOnClickListener(new TagCodeClickListener6(Brahmapuchchhaya_Start_UI_BB.this));
+                                        seven.setOnClickListener(new TagCodeClickListener7(Brahmapuchchhaya_Start_UI_BB.this));
+                                        eight.setOnClickListener(new TagCodeClickListener8(Brahmapuchchhaya_Start_UI_BB.this));
+                                        nine.setOnClickListener(new TagCodeClickListener9(Brahmapuchchhaya_Start_UI_BB.this));
+                                        nine.setOnClickListener(new TagCodeClickListener10(Brahmapuchchhaya_Start_UI_BB.this));
+                                        zero.setOnClickListener(new TagCodeClickListener11(Brahmapuchchhaya_Start_UI_BB.this));
+                                        cross.setOnClickListener(new TagCodeClickListener12(Brahmapuchchhaya_Start_UI_BB.this));
+                                        tick.setOnClickListener(new TagCodeClickListener13(Brahmapuchchhaya_Start_UI_BB.this));
 
                                         // ***********************************************************  Number Button
 
@@ -556,7 +546,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
         }
 
         ContextThemeWrapper themedContext = new ContextThemeWrapper(this, R.style.MyAlertDialogTheme);
-        alertDialogBuilder = new h.a(themedContext);
+        alertDialogBuilder = new AlertDialog.Builder(themedContext);
 
         // The dialog needs updateDialogEnabled to be exactly the string "true" and "appnew" to be
         // false.
@@ -564,11 +554,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
             Boolean isAppNew = cd.prefs.getBoolean("appnew", false);
             cd.editor.putBoolean("appnew", isAppNew);
             if (!isAppNew) {
-                AlertController.b_2 params = alertDialogBuilder.a;
-                params.f = AdConfig.dialogMessage;
-                params.k = false;
-                params.g = "Install";
-                params.h = new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setMessage(AdConfig.dialogMessage);
+                alertDialogBuilder.setCancelable(false);
+                alertDialogBuilder.setPositiveButton("Install", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Install closes this screen, opens appLink, then stores "appnew" true and
@@ -583,10 +571,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
                         editor1.putString("applink", AdConfig.appLink);
                         editor1.commit();
                     }
-                };
+                });
 
-                params.i = "Try To Later";
-                params.j = new DialogInterface.OnClickListener() {
+                alertDialogBuilder.setNegativeButton("Try To Later", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Cancelling stores nothing, so the dialog returns on the next creation of
@@ -594,9 +581,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends i {
                         dialogInterface.cancel();
 
                     }
-                };
+                });
 
-                h alertDialog = alertDialogBuilder.a();
+                AlertDialog alertDialog = alertDialogBuilder.create();
                 alertDialog.setTitle(AdConfig.dialogTitle);
                 alertDialog.show();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -13,14 +13,14 @@ import com.facebook.ads.InterstitialAd;
 
 import app.ads.SurfaceInstructionsBannerListener;
 import app.ads.SurfaceInstructionsInterstitialListener;
-import app.ads.core.config.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 /**
  * Surface mode instruction screen with the same ad flow as the pocket screen. Both screens
- * increment the same AdConfig.screenCounter, so visits to either one count toward the
+ * increment the same AdConfig.adCounter, so visits to either one count toward the
  * interstitial.
  */
-public class Brahmapuchchhaya_Surface_Instructions_BB extends i {
+public class Brahmapuchchhaya_Surface_Instructions_BB extends AppCompatActivity {
 
 
     public com.google.android.gms.ads.AdView adMobView;
@@ -57,7 +57,7 @@ public class Brahmapuchchhaya_Surface_Instructions_BB extends i {
             // The check is strict and runs before the increment below, so the current visit is not
             // counted. With a threshold of 2, the interstitial first loads when the counter reads
             // 3.
-            if (AdConfig.screenCounter > AdConfig.interstitialThreshold) {
+            if (AdConfig.adCounter > AdConfig.interstitialThreshold) {
                 InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
                 SurfaceInstructionsInterstitialListener interstitialAdListener = new SurfaceInstructionsInterstitialListener(this,interstitialAd);
                 interstitialAd.loadAd(
@@ -71,7 +71,7 @@ public class Brahmapuchchhaya_Surface_Instructions_BB extends i {
 
             }
 
-            AdConfig.screenCounter++;
+            AdConfig.adCounter++;
         backButton = (ImageView) findViewById(R.id.bk_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

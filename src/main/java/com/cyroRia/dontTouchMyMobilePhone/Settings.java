@@ -37,7 +37,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 
-import app.ads.AdConfig;
+import app.alert.main.ads.AdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class Settings extends AppCompatActivity {
      */
     public void Brahmapuchchhaya_Advertisement() {
         Brahmapuchchhaya_adViewContainer1 = findViewById(R.id.adView);
-        Brahmapuchchhaya_adView = new AdView(getApplicationContext(), AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        Brahmapuchchhaya_adView = new AdView(getApplicationContext(), AdConfig.bannerPlacementId, AdSize.BANNER_HEIGHT_50);
         Brahmapuchchhaya_adViewContainer1.addView(Brahmapuchchhaya_adView);
 
         AdListener adListener = new AdListener() {
@@ -189,7 +189,7 @@ public class Settings extends AppCompatActivity {
                 Brahmapuchchhaya_admobview = (RelativeLayout) findViewById(R.id.adView);
                 Brahmapuchchhaya_mAdView = new com.google.android.gms.ads.AdView(getApplicationContext());
 
-                Brahmapuchchhaya_mAdView.setAdUnitId(AdConfig.admobBannerId);
+                Brahmapuchchhaya_mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
                 Brahmapuchchhaya_mAdView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
                 Brahmapuchchhaya_admobview.addView(Brahmapuchchhaya_mAdView);
                 AdRequest adRequest1 = new AdRequest.Builder()
@@ -246,14 +246,14 @@ public class Settings extends AppCompatActivity {
      * fails.
      */
     public void Brahmapuchchhaya_LoadAdsFull() {
-        final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.facebookInterstitialId);
+        final InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdConfig.interstitialPlacementId);
         InterstitialAdListener interstitialListener = new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to an AdMob interstitial when the Facebook one fails
                 final com.google.android.gms.ads.InterstitialAd mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(getApplicationContext());
 
-                mInterstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
+                mInterstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
 
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -263,7 +263,7 @@ public class Settings extends AppCompatActivity {
                         // The counter is reset only when an ad is actually shown. After a failed
                         // load it stays above the threshold, so the next call loads again.
                         mInterstitialAd.show();
-                        AdConfig.showCount = 0;
+                        AdConfig.adCounter = 0;
                         setInvisible();
 
                     }
@@ -293,7 +293,7 @@ public class Settings extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
                 interstitialAd.show();
-                AdConfig.showCount = 0;
+                AdConfig.adCounter = 0;
                 setInvisible();
 
             }
@@ -326,10 +326,10 @@ public class Settings extends AppCompatActivity {
 
     // Loads an interstitial once the counter has passed the threshold
     public void Brahmapuchchhaya_ShowAdsFull() {
-        if (AdConfig.showCount > AdConfig.showThreshold) {
+        if (AdConfig.adCounter > AdConfig.interstitialThreshold) {
             Brahmapuchchhaya_LoadAdsFull();
         }
-        AdConfig.showCount++;
+        AdConfig.adCounter++;
     }
 
     /**
