@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK (not served here): the members this app calls.
-// There is no ad network here, so every load reports an error later on the main thread.
+// There is no ad network here, so every load reports an error a second later on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,12 +17,12 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd(final LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 config.listener.onError(AdView.this, AdError.NETWORK_ERROR);
             }
-        });
+        }, 1000);
     }
 
     public void destroy() {

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (not served here): the members this app calls.
-// There is no ad network here, so every load reports an error later on the main thread, and no
-// ad is ever ready to show.
+// There is no ad network here, so every load reports an error a second later on the main thread,
+// and no ad is ever ready to show.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(final LoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 config.listener.onError(InterstitialAd.this, AdError.NETWORK_ERROR);
             }
-        });
+        }, 1000);
     }
 
     public boolean show() {

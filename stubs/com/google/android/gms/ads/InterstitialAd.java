@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here): the members this app calls. There is no ad
-// network here, so every load reports a failure later on the main thread, to the listener set by
-// then, and no ad is ever ready to show.
+// network here, so every load reports a failure a second later on the main thread, to the
+// listener set by then, and no ad is ever ready to show.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,14 +21,14 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
-        });
+        }, 1000);
     }
 
     public void show() {
