@@ -15,6 +15,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.AudioManager;
 import android.os.Vibrator;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -111,8 +112,12 @@ public class AlarmTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void armStartsServiceInForegroundWithNotification() {
         Brahmapuchchhaya_Bakend_Service_BB running = arm();
+        // Both banners are in the container by now; they must leave the start button its room.
+        assertEquals(2, ((ViewGroup) startUi.findViewById(R.id.adView)).getChildCount());
+        assertEquals(startUi.strt.getDrawable().getIntrinsicHeight(), startUi.strt.getHeight());
         Notification notification = shadowOf(running).getLastForegroundNotification();
         assertEquals("Protection Activated", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(R.drawable.brahmapuchchhaya_buzzer_icon, notification.getSmallIcon().getResId());
