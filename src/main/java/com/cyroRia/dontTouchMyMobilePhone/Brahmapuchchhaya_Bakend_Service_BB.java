@@ -274,9 +274,10 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         counter = 0;
-        // The action string decides between starting in the foreground and stopping. Resetting
-        // counter makes every start skip the first readings again.
-        if (intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
+        // The action string decides between starting in the foreground and stopping. A null intent
+        // is the system restarting this sticky service after killing it, so it goes back to the
+        // foreground as a start. Resetting counter makes every start skip the first readings again.
+        if (intent == null || intent.getAction().equals("com.exampledev.foregroundservice.action.startforeground")) {
 
             startInForeground();
             Log.d("sssss", "Service Started");

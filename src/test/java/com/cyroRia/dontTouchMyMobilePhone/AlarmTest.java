@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -125,6 +126,15 @@ public class AlarmTest {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals("Activated", startUi.act_txt.getText().toString());
         assertEquals(R.drawable.brahmapuchchhaya_deact_btn, shownImage(startUi.strt));
+    }
+
+    @Test
+    public void restartWithNullIntentAfterKillStaysArmedInForeground() {
+        // A sticky service that the system killed is created again and handed a null intent.
+        Brahmapuchchhaya_Bakend_Service_BB restarted = Robolectric.buildService(Brahmapuchchhaya_Bakend_Service_BB.class).create().get();
+        assertEquals(Service.START_STICKY, restarted.onStartCommand(null, Service.START_FLAG_RETRY, 1));
+        assertEquals("Protection Activated",
+                shadowOf(restarted).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
