@@ -207,12 +207,6 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
                     x = event.values[0];
                     y = event.values[1];
                     z = event.values[2];
-                    if(volume_counter>=3) {
-                        AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
-                        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
-                        volume_counter = 0;
-                    }
-                    volume_counter++;
 
                 Log.d("aaa",String.valueOf(x));
 
@@ -234,6 +228,13 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
                             Log.d("nnnkkll", String.valueOf(speed));
 
                             if (speed > 100) {
+                                // As in pocket mode, only triggers count toward forcing full volume.
+                                if(volume_counter>=3) {
+                                    AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                                    volume_counter = 0;
+                                }
+                                volume_counter++;
                                 if(mediaPlayer!=null){
                                     mediaPlayer.start();
                                     mediaPlayer.setLooping(true);

@@ -235,9 +235,14 @@ public class AlarmTest {
         read(accelerometer, 3.5f, 0, 0);
         assertTrue(running.mediaPlayer.isPlaying());
         assertFalse(vibrating());
-        // The fourth reading after the ignored ones forces the volume to its maximum.
+        // Readings that raise no alarm leave the volume alone; the fourth alarm forces it to its maximum.
         later(150);
         read(accelerometer, 3.5f, 0, 0);
+        assertEquals(1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        for (float x : new float[] {0, 3.5f, 0}) {
+            later(150);
+            read(accelerometer, x, 0, 0);
+        }
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
