@@ -517,7 +517,8 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // "firstTime" counts how often this screen has been created. It is raised and written back
-        // with commit, which saves synchronously, before the link check below.
+        // with commit, which saves synchronously, before the link check below, so the first
+        // creation reads 1.
         mIsNewVersion = prefs.getInt("firstTime", 0);
 
         String adLink = prefs.getString("lastmovie", "0");
@@ -527,7 +528,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
         editor.putInt("firstTime", mCurrentVersion);
         editor.commit();
 
-        if (mCurrentVersion == 0) {
+        if (mCurrentVersion == 1) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             SharedPreferences.Editor editor1 = prefs.edit();
             editor1.putString("applink", AdConfig.appLink);
