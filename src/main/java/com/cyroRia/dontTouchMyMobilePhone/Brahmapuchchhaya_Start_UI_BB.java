@@ -747,6 +747,10 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // The static fields would otherwise keep this screen's views, and through them the
+        // finished activity, alive.
+        adView = null;
+        adLayout = overlayLayout = null;
         super.onDestroy();
     }
 

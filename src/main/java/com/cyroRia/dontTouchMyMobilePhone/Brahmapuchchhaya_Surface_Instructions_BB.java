@@ -93,6 +93,10 @@ public class Brahmapuchchhaya_Surface_Instructions_BB extends AppCompatActivity 
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        // The static fields would otherwise keep this screen's views, and through them the
+        // finished activity, alive.
+        bannerAd = null;
+        adContainer = secondaryAdContainer = null;
 
         super.onDestroy();
     }

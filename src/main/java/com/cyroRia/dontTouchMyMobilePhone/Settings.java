@@ -576,6 +576,10 @@ public class Settings extends AppCompatActivity {
         if (Brahmapuchchhaya_adView != null) {
             Brahmapuchchhaya_adView.destroy();
         }
+        // The static fields would otherwise keep this screen's views, and through them the
+        // finished activity, alive.
+        Brahmapuchchhaya_adView = null;
+        Brahmapuchchhaya_adViewContainer1 = Brahmapuchchhaya_admobview = null;
         super.onDestroy();
         if (Brahmapuchchhaya_mediaPlayer != null) {
             Brahmapuchchhaya_mediaPlayer.stop();

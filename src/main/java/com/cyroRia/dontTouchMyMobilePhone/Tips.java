@@ -65,6 +65,10 @@ public class Tips extends AppCompatActivity {
         if (bannerAd != null) {
             bannerAd.destroy();
         }
+        // The static fields would otherwise keep this screen's views, and through them the
+        // finished activity, alive.
+        bannerAd = null;
+        adContainer = interstitialContainer = null;
         super.onDestroy();
     }
 
