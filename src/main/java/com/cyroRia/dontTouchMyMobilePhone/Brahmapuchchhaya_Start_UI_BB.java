@@ -37,24 +37,24 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
-import app.ads.TagCodeClickListener12;
-import app.ads.TagCodeClickListener8;
-import app.ads.TagCodeClickListener5;
-import app.ads.TagCodeClickListener4;
-import app.ads.TagCodeClickListener9;
-import app.ads.TagCodeClickListener10;
-import app.ads.TagCodeClickListener1;
+import app.ads.CrossKeyClickListener;
+import app.ads.EightKeyClickListener;
+import app.ads.FiveKeyClickListener;
+import app.ads.FourKeyClickListener;
+import app.ads.NineKeyClickListener;
+import app.ads.NineKeySecondClickListener;
+import app.ads.OneKeyClickListener;
 import app.ads.PopupDismissClickListener;
 import app.ads.PopupDismissListener;
-import app.ads.TagCodeClickListener7;
-import app.ads.TagCodeClickListener6;
+import app.ads.SevenKeyClickListener;
+import app.ads.SixKeyClickListener;
 import app.ads.StartPocketInstructionsClickListener;
 import app.ads.StartUiBannerListener;
 import app.ads.StartUiInterstitialListener;
-import app.ads.TagCodeClickListener3;
-import app.ads.TagCodeClickListener13;
-import app.ads.TagCodeClickListener2;
-import app.ads.TagCodeClickListener11;
+import app.ads.ThreeKeyClickListener;
+import app.ads.TickKeyClickListener;
+import app.ads.TwoKeyClickListener;
+import app.ads.ZeroKeyClickListener;
 import app.alert.main.ads.AdConfig;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
     public ImageView strt, set;
     public LinearLayout parent;
     public TextView act_txt, note_txt;
-    public ImageView one, two, three, four, five, six, seven, eight, nine, zero, tick, cross, dot_one, dot_two, dot_three, dot_four, pass_bk;
+    public ImageView oneButton, twoButton, threeButton, fourButton, fiveButton, sixButton, sevenButton, eightButton, nineButton, zeroButton, tickButton, crossButton, dot_one, dot_two, dot_three, dot_four, pass_bk;
     public TextView tv;
     public static AdView adView;
     public static RelativeLayout adLayout, overlayLayout;
@@ -443,24 +443,24 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
                                         vv = li.inflate(R.layout.brahmapuchchhaya_main_pass_layout, null);
 
                                         // Must run before the key listeners are attached, since it
-                                        // binds one through cross and the dots from the inflated
-                                        // popup.
+                                        // binds oneButton through crossButton and the dots from the
+                                        // inflated popup.
                                         init_pass_ui(vv);
                                         // ***********************************************************  Number Button
 
-                                        one.setOnClickListener(new TagCodeClickListener1(Brahmapuchchhaya_Start_UI_BB.this));
-                                        two.setOnClickListener(new TagCodeClickListener2(Brahmapuchchhaya_Start_UI_BB.this));
-                                        three.setOnClickListener(new TagCodeClickListener3(Brahmapuchchhaya_Start_UI_BB.this));
-                                        four.setOnClickListener(new TagCodeClickListener4(Brahmapuchchhaya_Start_UI_BB.this));
-                                        five.setOnClickListener(new TagCodeClickListener5(Brahmapuchchhaya_Start_UI_BB.this));
-                                        six.setOnClickListener(new TagCodeClickListener6(Brahmapuchchhaya_Start_UI_BB.this));
-                                        seven.setOnClickListener(new TagCodeClickListener7(Brahmapuchchhaya_Start_UI_BB.this));
-                                        eight.setOnClickListener(new TagCodeClickListener8(Brahmapuchchhaya_Start_UI_BB.this));
-                                        nine.setOnClickListener(new TagCodeClickListener9(Brahmapuchchhaya_Start_UI_BB.this));
-                                        nine.setOnClickListener(new TagCodeClickListener10(Brahmapuchchhaya_Start_UI_BB.this));
-                                        zero.setOnClickListener(new TagCodeClickListener11(Brahmapuchchhaya_Start_UI_BB.this));
-                                        cross.setOnClickListener(new TagCodeClickListener12(Brahmapuchchhaya_Start_UI_BB.this));
-                                        tick.setOnClickListener(new TagCodeClickListener13(Brahmapuchchhaya_Start_UI_BB.this));
+                                        oneButton.setOnClickListener(new OneKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        twoButton.setOnClickListener(new TwoKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        threeButton.setOnClickListener(new ThreeKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        fourButton.setOnClickListener(new FourKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        fiveButton.setOnClickListener(new FiveKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        sixButton.setOnClickListener(new SixKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        sevenButton.setOnClickListener(new SevenKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        eightButton.setOnClickListener(new EightKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        nineButton.setOnClickListener(new NineKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        nineButton.setOnClickListener(new NineKeySecondClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        zeroButton.setOnClickListener(new ZeroKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        crossButton.setOnClickListener(new CrossKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        tickButton.setOnClickListener(new TickKeyClickListener(Brahmapuchchhaya_Start_UI_BB.this));
 
                                         // ***********************************************************  Number Button
 
@@ -653,19 +653,19 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
     public void init_pass_ui(View v)// Initialize of Password UI
     {
 
-        one = (ImageView) v.findViewById(R.id.one);
-        two = (ImageView) v.findViewById(R.id.two);
-        three = (ImageView) v.findViewById(R.id.three);
-        four = (ImageView) v.findViewById(R.id.four);
-        five = (ImageView) v.findViewById(R.id.five);
-        six = (ImageView) v.findViewById(R.id.six);
-        seven = (ImageView) v.findViewById(R.id.seven);
-        eight = (ImageView) v.findViewById(R.id.eight);
-        nine = (ImageView) v.findViewById(R.id.nine);
+        oneButton = (ImageView) v.findViewById(R.id.one);
+        twoButton = (ImageView) v.findViewById(R.id.two);
+        threeButton = (ImageView) v.findViewById(R.id.three);
+        fourButton = (ImageView) v.findViewById(R.id.four);
+        fiveButton = (ImageView) v.findViewById(R.id.five);
+        sixButton = (ImageView) v.findViewById(R.id.six);
+        sevenButton = (ImageView) v.findViewById(R.id.seven);
+        eightButton = (ImageView) v.findViewById(R.id.eight);
+        nineButton = (ImageView) v.findViewById(R.id.nine);
 
-        zero = (ImageView) v.findViewById(R.id.zero);
-        tick = (ImageView) v.findViewById(R.id.tick);
-        cross = (ImageView) v.findViewById(R.id.cross);
+        zeroButton = (ImageView) v.findViewById(R.id.zero);
+        tickButton = (ImageView) v.findViewById(R.id.tick);
+        crossButton = (ImageView) v.findViewById(R.id.cross);
 
         dot_one = (ImageView) v.findViewById(R.id.dot_one);
         dot_two = (ImageView) v.findViewById(R.id.dot_two);

@@ -159,7 +159,7 @@ public class AlarmTest {
         assertNull(startUi.p);
         tapStart();
         assertTrue(startUi.p.isShowing());
-        typeOnPopup(startUi.one, startUi.two, startUi.three, startUi.four);
+        typeOnPopup(startUi.oneButton, startUi.twoButton, startUi.threeButton, startUi.fourButton);
         assertEquals(R.drawable.brahmapuchchhaya_filled_ring_small, shownImage(startUi.dot_four));
         later(400);
         assertNull(startUi.p);
@@ -177,12 +177,12 @@ public class AlarmTest {
         arm();
         tapStart();
         // Cross on no digits does nothing; cross removes the last digit.
-        typeOnPopup(startUi.cross, startUi.nine, startUi.zero, startUi.cross);
+        typeOnPopup(startUi.crossButton, startUi.nineButton, startUi.zeroButton, startUi.crossButton);
         assertEquals(1, startUi.add.size());
         assertEquals(R.drawable.brahmapuchchhaya_filled_ring_small, shownImage(startUi.dot_one));
         assertEquals(R.drawable.brahmapuchchhaya_number_ring, shownImage(startUi.dot_two));
         // Wrong PIN: message, dots emptied, popup still open.
-        typeOnPopup(startUi.eight, startUi.seven, startUi.six);
+        typeOnPopup(startUi.eightButton, startUi.sevenButton, startUi.sixButton);
         later(400);
         assertEquals("Wrong PIN", startUi.tv.getText().toString());
         assertEquals(0, startUi.add.size());
@@ -190,7 +190,8 @@ public class AlarmTest {
         assertTrue(startUi.p.isShowing());
         assertNull(shadowOf(app).getNextStoppedService());
         // A fifth digit is dropped, so 1234 then 5 is still right.
-        typeOnPopup(startUi.one, startUi.two, startUi.three, startUi.four, startUi.five);
+        typeOnPopup(startUi.oneButton, startUi.twoButton, startUi.threeButton,
+                startUi.fourButton, startUi.fiveButton);
         assertEquals("[1, 2, 3, 4]", startUi.add.toString());
         later(400);
         assertNull(startUi.p);
