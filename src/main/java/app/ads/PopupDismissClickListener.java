@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyroRia.dontTouchMyMobilePhone.Brahmapuchchhaya_Start_UI_BB;
 
 /**
- * Closes the popup. p must be non-null when this click arrives.
+ * Closes the popup. pinPopup must be non-null when this click arrives.
  */
 public class PopupDismissClickListener implements View.OnClickListener {
     public final Brahmapuchchhaya_Start_UI_BB activity;
@@ -16,6 +16,6 @@ public class PopupDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.p.dismiss();
+        activity.pinPopup.dismiss();
     }
 }

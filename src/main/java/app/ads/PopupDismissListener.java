@@ -16,7 +16,7 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        // Code that later reads p must check for null after this.
-        activity.p = null;
+        // Code that later reads pinPopup must check for null after this.
+        activity.pinPopup = null;
     }
 }

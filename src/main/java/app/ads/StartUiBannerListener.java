@@ -32,15 +32,15 @@ public class StartUiBannerListener implements com.facebook.ads.AdListener{
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        // overlayLayout is static and shared by all instances of the start activity.
-        Brahmapuchchhaya_Start_UI_BB.overlayLayout = (RelativeLayout) activity.findViewById(R.id.adView);
-        activity.adView_2 = new AdView(activity.getApplicationContext());
-        activity.adView_2.setAdUnitId(AdConfig.bannerAdUnitId);
-        activity.adView_2.setAdSize(AdSize.SMART_BANNER);
+        // spareLayout is static and shared by all instances of the start activity.
+        Brahmapuchchhaya_Start_UI_BB.spareLayout = (RelativeLayout) activity.findViewById(R.id.adView);
+        activity.googleAdView = new AdView(activity.getApplicationContext());
+        activity.googleAdView.setAdUnitId(AdConfig.bannerAdUnitId);
+        activity.googleAdView.setAdSize(AdSize.SMART_BANNER);
         // Each error adds another AdView. Views added by earlier errors are kept.
-        Brahmapuchchhaya_Start_UI_BB.overlayLayout.addView(activity.adView_2);
+        Brahmapuchchhaya_Start_UI_BB.spareLayout.addView(activity.googleAdView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
-        activity.adView_2.setAdListener(new com.google.android.gms.ads.AdListener() {
+        activity.googleAdView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdClosed() {
             }
@@ -63,7 +63,7 @@ public class StartUiBannerListener implements com.facebook.ads.AdListener{
             }
         });
         // The load is requested only after the view is attached and its listener is set.
-        activity.adView_2.loadAd(adRequest);
+        activity.googleAdView.loadAd(adRequest);
     }
 
     @Override

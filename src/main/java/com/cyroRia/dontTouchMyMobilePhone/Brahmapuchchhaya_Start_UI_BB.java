@@ -74,7 +74,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
     public ImageView oneButton, twoButton, threeButton, fourButton, fiveButton, sixButton, sevenButton, eightButton, nineButton, zeroButton, tickButton, crossButton, dot_one, dot_two, dot_three, dot_four, pass_bk;
     public TextView tv;
     public static AdView adView;
-    public static RelativeLayout adLayout, overlayLayout;
+    public static RelativeLayout adLayout, spareLayout;
     public RelativeLayout progress;
 
     public SharedPreferences prefs;
@@ -89,9 +89,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
      */
     public Runnable r;
     public Handler h;
-    public PopupWindow p;
+    public PopupWindow pinPopup;
 
-    public com.google.android.gms.ads.AdView adView_2;
+    public com.google.android.gms.ads.AdView googleAdView;
     public View vv;
 
     public AlertDialog.Builder alertDialogBuilder;
@@ -246,7 +246,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
                     // The popup is dismissed only on a correct PIN; a wrong one leaves it open for
                     // another try.
-                    p.dismiss();
+                    pinPopup.dismiss();
 
                 } else {
 
@@ -429,9 +429,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
                                 } else {
 
-                                    // The popup is built only while p is null. While p is set, a
+                                    // The popup is built only while pinPopup is null. While it is set, a
                                     // tap on an armed button changes nothing here.
-                                    if (p == null) {
+                                    if (pinPopup == null) {
 
                                         DisplayMetrics metrics = new DisplayMetrics();
                                         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -467,23 +467,23 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
                                         add = new ArrayList<String>();
 
-                                        p = new PopupWindow(vv, width, height);
+                                        pinPopup = new PopupWindow(vv, width, height);
                                         // A ColorDrawable with no color set is transparent, so
                                         // only the popup layout is visible.
-                                        p.setBackgroundDrawable(new ColorDrawable());
+                                        pinPopup.setBackgroundDrawable(new ColorDrawable());
                                         // Touches outside do not close it; pass_bk and the dismiss
                                         // listener below do.
-                                        p.setOutsideTouchable(false);
-                                        p.setFocusable(true);
+                                        pinPopup.setOutsideTouchable(false);
+                                        pinPopup.setFocusable(true);
 
                                         final Animation myFadeOutAnimation = AnimationUtils.loadAnimation(Brahmapuchchhaya_Start_UI_BB.this, R.anim.brahmapuchchhaya_tone_anim);
                                         myFadeOutAnimation.reset();
                                         vv.clearAnimation();
                                         vv.startAnimation(myFadeOutAnimation);
 
-                                        p.showAtLocation(vv, Gravity.CENTER, 0, 0);
+                                        pinPopup.showAtLocation(vv, Gravity.CENTER, 0, 0);
 
-                                        p.setOnDismissListener(new PopupDismissListener(Brahmapuchchhaya_Start_UI_BB.this));
+                                        pinPopup.setOnDismissListener(new PopupDismissListener(Brahmapuchchhaya_Start_UI_BB.this));
 
                                         pass_bk.setOnClickListener(new PopupDismissClickListener(Brahmapuchchhaya_Start_UI_BB.this));
 
@@ -595,10 +595,10 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // adView_2 is never assigned in this class, so the null checks here and in onPause and
+        // googleAdView is never assigned in this class, so the null checks here and in onPause and
         // onDestroy are what keep these calls from failing.
-        if (adView_2 != null) {
-            adView_2.resume();
+        if (googleAdView != null) {
+            googleAdView.resume();
         }
         // Mode and delays are read again on every resume, so changes made in Settings show up when
         // the user returns.
@@ -741,8 +741,8 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
     @Override
     public void onDestroy() {
         // Both ad views are released before super.onDestroy.
-        if (adView_2 != null) {
-            adView_2.destroy();
+        if (googleAdView != null) {
+            googleAdView.destroy();
         }
         if (adView != null) {
             adView.destroy();
@@ -750,14 +750,14 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
         // The static fields would otherwise keep this screen's views, and through them the
         // finished activity, alive.
         adView = null;
-        adLayout = overlayLayout = null;
+        adLayout = spareLayout = null;
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adView_2 != null) {
-            adView_2.pause();
+        if (googleAdView != null) {
+            googleAdView.pause();
         }
         super.onPause();
     }

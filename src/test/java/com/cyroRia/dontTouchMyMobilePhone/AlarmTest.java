@@ -154,20 +154,20 @@ public class AlarmTest {
         prefs().set_sw("sw", true);
         arm();
         tapStart();
-        assertTrue(startUi.p.isShowing());
+        assertTrue(startUi.pinPopup.isShowing());
         startUi.pass_bk.performClick();
-        assertNull(startUi.p);
+        assertNull(startUi.pinPopup);
         tapStart();
-        assertTrue(startUi.p.isShowing());
+        assertTrue(startUi.pinPopup.isShowing());
         typeOnPopup(startUi.oneButton, startUi.twoButton, startUi.threeButton, startUi.fourButton);
         assertEquals(R.drawable.brahmapuchchhaya_filled_ring_small, shownImage(startUi.dot_four));
         later(400);
-        assertNull(startUi.p);
+        assertNull(startUi.pinPopup);
         assertNotNull(shadowOf(app).getNextStoppedService());
         assertEquals("Not Activated", startUi.act_txt.getText().toString());
         tapStart();
         tapStart();
-        assertTrue(startUi.p.isShowing());
+        assertTrue(startUi.pinPopup.isShowing());
     }
 
     @Test
@@ -187,14 +187,14 @@ public class AlarmTest {
         assertEquals("Wrong PIN", startUi.tv.getText().toString());
         assertEquals(0, startUi.add.size());
         assertEquals(R.drawable.brahmapuchchhaya_number_ring, shownImage(startUi.dot_four));
-        assertTrue(startUi.p.isShowing());
+        assertTrue(startUi.pinPopup.isShowing());
         assertNull(shadowOf(app).getNextStoppedService());
         // A fifth digit is dropped, so 1234 then 5 is still right.
         typeOnPopup(startUi.oneButton, startUi.twoButton, startUi.threeButton,
                 startUi.fourButton, startUi.fiveButton);
         assertEquals("[1, 2, 3, 4]", startUi.add.toString());
         later(400);
-        assertNull(startUi.p);
+        assertNull(startUi.pinPopup);
         assertNotNull(shadowOf(app).getNextStoppedService());
     }
 

@@ -152,7 +152,7 @@ public class ScreensAndAdsTest {
         Tips tips = open(Tips.class);
         Settings settings = open(Settings.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertSame(startUi.adView_2, ((RelativeLayout) startUi.findViewById(R.id.adView)).getChildAt(1));
+        assertSame(startUi.googleAdView, ((RelativeLayout) startUi.findViewById(R.id.adView)).getChildAt(1));
         assertSame(pocket.adMobView, ((RelativeLayout) pocket.findViewById(R.id.adView)).getChildAt(1));
         assertSame(tips.adView, ((RelativeLayout) tips.findViewById(R.id.adView)).getChildAt(1));
         assertSame(settings.Brahmapuchchhaya_mAdView, ((RelativeLayout) settings.findViewById(R.id.adView)).getChildAt(1));
