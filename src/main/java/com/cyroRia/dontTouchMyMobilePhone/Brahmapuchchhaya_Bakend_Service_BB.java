@@ -98,9 +98,7 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
                     sensorManager.registerListener(this,proxSensor, 2000000);
                 } else {
                     if (iscurrent_mode == false) {
-                        // Values 0 to 3 are taken as the SENSOR_DELAY constants, so 2 means
-                        // SENSOR_DELAY_UI.
-                        sensorManager.registerListener(this,mysensor, 2);
+                        sensorManager.registerListener(this,mysensor, SensorManager.SENSOR_DELAY_UI);
                     }
 
         }
@@ -144,7 +142,7 @@ public class Brahmapuchchhaya_Bakend_Service_BB extends Service implements Senso
 
         Notification notification = notificationCompat.build();
 
-        if(Build.VERSION.SDK_INT>=26)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
         {
             String CHANNEL_ID  = "2";
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID,"Phone Protected", NotificationManager.IMPORTANCE_DEFAULT);

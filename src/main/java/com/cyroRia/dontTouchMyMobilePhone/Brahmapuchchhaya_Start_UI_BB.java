@@ -169,10 +169,9 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!drawerLayFlag) {
-                    // The 3 used for the drawer calls is the value of Gravity.LEFT.
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.closeDrawer(3);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -181,7 +180,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
         closeDrawer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.closeDrawer(3);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
 
