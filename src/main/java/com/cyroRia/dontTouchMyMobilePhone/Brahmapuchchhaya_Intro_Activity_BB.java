@@ -48,11 +48,11 @@ public class Brahmapuchchhaya_Intro_Activity_BB extends AppIntro {
         addSlide(AppIntroFragment.newInstance(sliderPage2));
 
         SliderPage sliderPage3 = new SliderPage();
-        sliderPage2.setTitle("How To Activate Pocket Mode?");
-        sliderPage2.setDescription("Select The Pocket Mode In Settings, Press The ACTIVATE Button And Put Your Phone In Your Pocket In Upside Down Position As Shown Above");
-        sliderPage2.setImageDrawable(R.drawable.brahmapuchchhaya_wlcm_four);
-        sliderPage2.setBgColor(Color.parseColor("#d500f9"));
-        addSlide(AppIntroFragment.newInstance(sliderPage2));
+        sliderPage3.setTitle("How To Activate Pocket Mode?");
+        sliderPage3.setDescription("Select The Pocket Mode In Settings, Press The ACTIVATE Button And Put Your Phone In Your Pocket In Upside Down Position As Shown Above");
+        sliderPage3.setImageDrawable(R.drawable.brahmapuchchhaya_wlcm_four);
+        sliderPage3.setBgColor(Color.parseColor("#d500f9"));
+        addSlide(AppIntroFragment.newInstance(sliderPage3));
 
         SliderPage sliderPage4 = new SliderPage();
         sliderPage4.setTitle("PIN Protection");

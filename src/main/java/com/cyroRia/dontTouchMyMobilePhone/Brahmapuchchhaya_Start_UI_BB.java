@@ -325,7 +325,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
                 shareIntent.putExtra("android.support.v4.app.EXTRA_CALLING_ACTIVITY", name);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, (CharSequence) ("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
                 if (Intent.ACTION_SEND_MULTIPLE.equals(shareIntent.getAction())) {
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.removeExtra(android.content.Intent.EXTRA_STREAM);
@@ -522,7 +522,7 @@ public class Brahmapuchchhaya_Start_UI_BB extends AppCompatActivity {
 
         String adLink = prefs.getString("lastmovie", "0");
 
-        mCurrentVersion = mIsNewVersion = mIsNewVersion + 1;
+        mCurrentVersion = mIsNewVersion + 1;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("firstTime", mCurrentVersion);
         editor.commit();
