@@ -628,16 +628,16 @@ public class Settings extends AppCompatActivity {
                 for (int j = 0; j < arrayList.size(); j++) {
                     builder.append(arrayList.get(j));
                 }
-                final String async_message = builder.toString();
+                final String entered_pin = builder.toString();
                 if (pass_match == 1) {
                     // Setting the switch to checked fires its listener, so "sw" is stored as true
                     // along with the new PIN.
-                    Brahmapuchchhaya_myPreference.save_pass("pass", async_message);
+                    Brahmapuchchhaya_myPreference.save_pass("pass", entered_pin);
                     Brahmapuchchhaya_sw_btn.setEnabled(true);
                     Brahmapuchchhaya_sw_btn.setChecked(true);
                     Brahmapuchchhaya_enter_pin_window.dismiss();
                 } else if (pass_match == 2) {
-                    if (Brahmapuchchhaya_myPreference.get_pass("pass").equals(async_message)) {
+                    if (Brahmapuchchhaya_myPreference.get_pass("pass").equals(entered_pin)) {
                         Log.d("bbbb", "matched");
                         tv.setText("Password Matched");
                         tv.setTextColor(Color.GREEN);
@@ -657,7 +657,7 @@ public class Settings extends AppCompatActivity {
                         tv.startAnimation(anim);
                     }
                 } else if (pass_match == 3) {
-                    Brahmapuchchhaya_myPreference.save_pass("pass", async_message);
+                    Brahmapuchchhaya_myPreference.save_pass("pass", entered_pin);
                     // After the replacement is saved, the state returns to verification. The PIN
                     // button also sets 1 or 2 again before the next popup.
                     pass_match = 2;
