@@ -32,14 +32,13 @@ public class TipsBannerListener implements com.facebook.ads.AdListener{
     @Override
     public void onError(Ad ad, AdError adError) {
 
-        // interstitialContainer is static, despite holding the banner container, and all Tips
-        // instances share it.
-        Tips.interstitialContainer = (RelativeLayout) tips.findViewById(R.id.adView);
+        // secondaryAdContainer is static, and all Tips instances share it.
+        Tips.secondaryAdContainer = (RelativeLayout) tips.findViewById(R.id.adView);
         tips.adView = new AdView(tips.getApplicationContext());
         tips.adView.setAdUnitId(AdConfig.bannerAdUnitId);
         tips.adView.setAdSize(AdSize.SMART_BANNER);
         // Each error adds another AdView. Views from earlier errors are kept.
-        Tips.interstitialContainer.addView(tips.adView);
+        Tips.secondaryAdContainer.addView(tips.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
         tips.adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override

@@ -25,7 +25,7 @@ public class Tips extends AppCompatActivity {
     public com.google.android.gms.ads.AdView adView;
 
     public static AdView bannerAd;
-    public static RelativeLayout adContainer, interstitialContainer;
+    public static RelativeLayout adContainer, secondaryAdContainer;
 
     public RelativeLayout progressOverlay;
 
@@ -68,7 +68,7 @@ public class Tips extends AppCompatActivity {
         // The static fields would otherwise keep this screen's views, and through them the
         // finished activity, alive.
         bannerAd = null;
-        adContainer = interstitialContainer = null;
+        adContainer = secondaryAdContainer = null;
         super.onDestroy();
     }
 
